@@ -467,6 +467,10 @@ public class DAOBuilder implements DAOBuilderInterface {
 	private void createEmptyDao(File daoFile) throws IOException {
 		String daoNameFileName = daoFile.getName();
 		String daoName = FilenameUtils.getBaseName(daoNameFileName);
+		String voName = daoName.substring(0, daoName.length() - "DAO".length());
+		// The id type is the one the entity's mapping declares, as the constructor read it.
+		Document mapping = (Document) mappingFiles2Document.get(new File(daoFile.getParentFile(), voName + ".hbm.xml"));
+		String idType = mapping.valueOf("/hibernate-mapping/class/id/@type");
 		daoFile.createNewFile();
 		
 		
@@ -474,6 +478,7 @@ public class DAOBuilder implements DAOBuilderInterface {
 		// The skeleton sits in the vo directory, so it is declared in orgPackage.
 		lines.add("package " + orgPackage + ";");
 		lines.add("");
+		lines.add("import java.util.List;");
 		lines.add("import org.apache.commons.logging.Log;");
 		lines.add("import org.apache.commons.logging.LogFactory;");
 		lines.add("import org.springframework.orm.hibernate3.support.HibernateDaoSupport;");
@@ -487,6 +492,23 @@ public class DAOBuilder implements DAOBuilderInterface {
 		lines.add("public class " + daoName + " extends HibernateDaoSupport {");
 		lines.add("");
 		lines.add("\tprivate static final Log log = LogFactory.getLog(" + daoName + ".class);");
+		lines.add("");
+		// The four methods that the generated service calls, in the form of a reverse-engineered DAO.
+		lines.add("\tpublic void save(" + voName + " transientInstance) {");
+		lines.add("\t\tgetHibernateTemplate().save(transientInstance);");
+		lines.add("\t}");
+		lines.add("");
+		lines.add("\tpublic void delete(" + voName + " persistentInstance) {");
+		lines.add("\t\tgetHibernateTemplate().delete(persistentInstance);");
+		lines.add("\t}");
+		lines.add("");
+		lines.add("\tpublic " + voName + " findById(" + idType + " id) {");
+		lines.add("\t\treturn (" + voName + ") getHibernateTemplate().get(\"" + orgPackage + "." + voName + "\", id);");
+		lines.add("\t}");
+		lines.add("");
+		lines.add("\tpublic List findByProperty(String propertyName, Object value) {");
+		lines.add("\t\treturn getHibernateTemplate().find(\"from " + voName + " as model where model.\" + propertyName + \" = ?\", value);");
+		lines.add("\t}");
 		lines.add("");
 		lines.add("}");
 		
@@ -536,8 +558,7 @@ public class DAOBuilder implements DAOBuilderInterface {
 		
 		LineNumberReader reader = null;
 		try {
-			// The file name is joined with a literal backslash, not File.separator.
-			reader = new LineNumberReader(new FileReader(dictionaryPath + "\\" + voName + ".txt"));
+			reader = new LineNumberReader(new FileReader(dictionaryPath + File.separator + voName + ".txt"));
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				Matcher m = p.matcher(line);
@@ -576,15 +597,18 @@ public class DAOBuilder implements DAOBuilderInterface {
 				}
 			} else {
 				// The last segment becomes Name.java when it starts with an uppercase letter;
-				// otherwise it becomes an empty plain file, not a directory. For example,
+				// otherwise it is a package segment and becomes a directory. For example,
 				// "org.ixlerix.Foo" gives <src>/org/ixlerix/Foo.java.
 				if (Character.isUpperCase(token.charAt(0))) {
 					temp = new File(parent, token + ".java");
+					if (!temp.exists()) {
+						temp.createNewFile();
+					}
 				} else {
 					temp = new File(parent, token);
-				}
-				if (!temp.exists()) {
-					temp.createNewFile();
+					if (!temp.exists()) {
+						temp.mkdir();
+					}
 				}
 			}
 			parent = temp;
@@ -2612,9 +2636,9 @@ public class DAOBuilder implements DAOBuilderInterface {
 				 		}
 				 	}
 				 }
-				 // The changed copy takes the part of the mapping path after the last backslash
-				 // and is placed under changedPath.
-				 String fileName = changedPath +"\\"+ mappingFiles[i].toString().substring(mappingFiles[i].toString().lastIndexOf("\\")+1).intern();
+				 // The changed copy takes the mapping file's own name and is placed under
+				 // changedPath.
+				 String fileName = changedPath + File.separator + mappingFiles[i].getName();
 				 FileOutputStream fw = new FileOutputStream(new File(fileName));
 				 // Opening this stream truncates the original mapping file. doc is already in
 				 // memory, so it is rewritten in full below.

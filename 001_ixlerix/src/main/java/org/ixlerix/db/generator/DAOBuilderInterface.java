@@ -888,12 +888,12 @@ public interface DAOBuilderInterface {
     public static final Pattern annotationPattern = Pattern.compile("^\\s*[/\\*@]");
     /**
      * Group 1 is the declaration up to and including 'LogFactory.getLog(' and group 2 is
-     * '.class);' with any trailing blanks. The \w token between them sits outside both groups, so
-     * group 1 and group 2 together rebuild the line without that token. The declaration must read
+     * '.class);' with any trailing blanks. The class name between them sits outside both groups, so
+     * group 1 and group 2 together rebuild the line without that name. The declaration must read
      * 'private static final Log log' in exactly that order. Nothing but whitespace may follow the
      * semicolon.
      */
-    public static final Pattern logPattern = Pattern.compile("(^\\s*private\\s+static\\s+final\\s+Log\\s+log\\s*=\\s*LogFactory\\.getLog\\()\\w(\\.class\\);\\s*$)");
+    public static final Pattern logPattern = Pattern.compile("(^\\s*private\\s+static\\s+final\\s+Log\\s+log\\s*=\\s*LogFactory\\.getLog\\()\\w+(\\.class\\);\\s*$)");
     /**
      * The lookahead can match zero characters, so it never rejects anything. In effect the pattern
      * finds 'log.debug' at any position, including after other text on the same line.
