@@ -4,8 +4,11 @@ import java.sql.Timestamp;
 
 import org.ixlerix.db.dao.OrderBy;
 import org.ixlerix.db.dao.PageList;
+import org.ixlerix.demo.db.handler.Services;
 import org.ixlerix.demo.db.vo.Department;
 import org.ixlerix.demo.db.vo.Employee;
+import org.ixlerix.demo.helper.EmployeeHelper;
+import org.ixlerix.demo.helper.EmployeeStringProperty;
 import org.ixlerix.demo.service.DepartmentService;
 import org.ixlerix.demo.service.EmployeeService;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
@@ -37,6 +40,10 @@ public class DemoMain {
 		for (Employee employee : page.getList()) {
 			System.out.println("  " + employee.getEmployeeId() + " " + employee.getEmployeeName() + " in department " + employee.getDepartment().getDepartmentId());
 		}
+
+		EmployeeHelper helper = Services.getEmployeeService().createHelper();
+		helper.getDc().add(EmployeeStringProperty.employeeName.like("A%"));
+		System.out.println("helper: " + helper.rowCount() + " employee(s) named A*");
 		context.close();
 	}
 }

@@ -1,8 +1,13 @@
 package org.ixlerix.db.helper.xls;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 
 /**
  * Excel导入的逐行处理
@@ -55,6 +60,25 @@ public abstract class Import {
 	public void metaRow(Row meta){}
 
 	public abstract boolean eachRow(Row row,int rowIndex);
+
+	/**
+	 * Reads the sheet useSheet: metaRow gets row metaRow, then eachRow gets each row from startRow
+	 * to the last, until it returns false.
+	 */
+	public void read(InputStream in) throws IOException {
+		HSSFWorkbook workbook = new HSSFWorkbook(in);
+		try {
+			Sheet sheet = workbook.getSheetAt(useSheet);
+			metaRow(sheet.getRow(metaRow));
+			for (int i = startRow; i <= sheet.getLastRowNum(); i++) {
+				if (!eachRow(sheet.getRow(i), i)) {
+					break;
+				}
+			}
+		} finally {
+			workbook.close();
+		}
+	}
 
 	/**
 	 * 获取单元格的字符串内容
