@@ -39,16 +39,15 @@ public class SequenceAlter {
     public String webContentPath = DAOBuilder.getWebContentPath();
     public String orgName = ConfigHelper.getStringValue("org.name");
     public String springDatabaseConfigueFilePath =
-        webContentPath + "\\WEB-INF\\spring\\databaseContext.xml";
+        webContentPath + "/WEB-INF/spring/databaseContext.xml";
     public String projectContextName = DAOBuilder.getProjectName();
     /**
-     * The replacement "\\\\" puts in one backslash, because replaceAll treats a backslash in the
-     * replacement as an escape. For example, org.name "org.ixlerix" with project "p1" gives
-     * src\org\gteam\p1\db\changed.
+     * Dots in org.name become directories, as in DAOBuilder. For example, org.name "org.ixlerix"
+     * with project "p1" gives src/org/ixlerix/p1/db/changed.
      */
     public String voPath =
-        javaSourcePath + "\\" + orgName.replaceAll("\\.", "\\\\") + "\\" +
-        projectContextName + "\\db\\changed";
+        javaSourcePath + "/" + orgName.replaceAll("\\.", "/") + "/" +
+        projectContextName + "/db/changed";
     /**
      * The bean file's elements are in the Spring beans namespace, so every XPath here must use the
      * "spring" prefix bound to it.
