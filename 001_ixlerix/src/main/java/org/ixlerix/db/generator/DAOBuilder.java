@@ -2369,7 +2369,8 @@ public class DAOBuilder implements DAOBuilderInterface {
 									// This applies only when the data type contains SERIAL and
 									// Identity is "1". The id becomes an identity column with a
 									// wrapper type: long becomes java.lang.Long and int becomes
-									// java.lang.Integer. For property "id" of type long, the first
+									// java.lang.Integer; any other type, such as a wrapper already,
+									// stays. For property "id" of type long, the first
 									// pattern is "long\\s+id" and it is replaced by "Long id".
 									if (dataTypeText.toUpperCase().indexOf("SERIAL")!=-1
 										&& "1".equals(identityText)){
@@ -2388,11 +2389,13 @@ public class DAOBuilder implements DAOBuilderInterface {
 											newTypeValue = "java.lang.Integer";
 											newTypeShortValue = "Integer";
 										}
-										idNode.attribute("type").setValue(newTypeValue);
-										this.changeIdTypePattenMap1.put(classShortName, oldType+"\\s+"+propName);
-										this.changeIdTypePattenMap2.put(classShortName, "public\\s+"+oldType+"\\s+"+"get"+this.swapFirstChar(propName));
-										this.changeIdTypeValueMap1.put(classShortName, newTypeShortValue+" "+propName);
-										this.changeIdTypeValueMap2.put(classShortName, "public "+newTypeShortValue+" "+"get"+this.swapFirstChar(propName));
+										if (newTypeValue != null){
+											idNode.attribute("type").setValue(newTypeValue);
+											this.changeIdTypePattenMap1.put(classShortName, oldType+"\\s+"+propName);
+											this.changeIdTypePattenMap2.put(classShortName, "public\\s+"+oldType+"\\s+"+"get"+this.swapFirstChar(propName));
+											this.changeIdTypeValueMap1.put(classShortName, newTypeShortValue+" "+propName);
+											this.changeIdTypeValueMap2.put(classShortName, "public "+newTypeShortValue+" "+"get"+this.swapFirstChar(propName));
+										}
 									}
 								}
 							}
