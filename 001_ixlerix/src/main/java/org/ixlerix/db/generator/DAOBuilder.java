@@ -2850,42 +2850,42 @@ public class DAOBuilder implements DAOBuilderInterface {
 					String findMStr = findM.group(1);
 					if("long".equals(findMStr)){
 						final String replacement ="java.lang.Long";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("int".equals(findMStr)){
 						final String replacement ="java.lang.Integer";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("double".equals(findMStr)){
 						final String replacement ="java.lang.Double";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("float".equals(findMStr)){
 						final String replacement ="java.lang.Float";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("short".equals(findMStr)){
 						final String replacement ="java.lang.Short";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("byte".equals(findMStr)){
 						final String replacement ="java.lang.Byte";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("boolean".equals(findMStr)){
 						final String replacement ="java.lang.Boolean";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					else if("char".equals(findMStr)){
 						final String replacement ="java.lang.Character";
-						read = read.replace(findMStr, replacement);
+						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 						findMStr = replacement;
 					}
 					// Only the first id type seen for a VO is kept, so a later findById cannot
@@ -2983,35 +2983,35 @@ public class DAOBuilder implements DAOBuilderInterface {
 				String findMStr = findM.group(1);
 				if("long".equals(findMStr)){
 					final String replacement ="java.lang.Long";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("int".equals(findMStr)){
 					final String replacement ="java.lang.Integer";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("double".equals(findMStr)){
 					final String replacement ="java.lang.Double";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("float".equals(findMStr)){
 					final String replacement ="java.lang.Float";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("short".equals(findMStr)){
 					final String replacement ="java.lang.Short";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("byte".equals(findMStr)){
 					final String replacement ="java.lang.Byte";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("boolean".equals(findMStr)){
 					final String replacement ="java.lang.Boolean";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 				else if("char".equals(findMStr)){
 					final String replacement ="java.lang.Character";
-					read = read.replace(findMStr, replacement);
+					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
 				}
 			}
 			
