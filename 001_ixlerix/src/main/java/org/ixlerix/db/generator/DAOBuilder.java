@@ -42,6 +42,8 @@ import org.dom4j.XPath;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
 import org.dom4j.io.XMLWriter;
+import org.hibernate.type.Type;
+import org.hibernate.type.TypeResolver;
 import org.ixlerix.config.ConfigHelper;
 import org.ixlerix.db.dao.BaseDAO;
 import org.ixlerix.db.dao.CommonDAO;
@@ -468,9 +470,14 @@ public class DAOBuilder implements DAOBuilderInterface {
 		String daoNameFileName = daoFile.getName();
 		String daoName = FilenameUtils.getBaseName(daoNameFileName);
 		String voName = daoName.substring(0, daoName.length() - "DAO".length());
-		// The id type is the one the entity's mapping declares, as the constructor read it.
+		// The id type is the one the entity's mapping declares, as the constructor read it. A
+		// Hibernate type name such as "string" or "long" becomes the Java class it maps to.
 		Document mapping = (Document) mappingFiles2Document.get(new File(daoFile.getParentFile(), voName + ".hbm.xml"));
 		String idType = mapping.valueOf("/hibernate-mapping/class/id/@type");
+		Type hibernateIdType = new TypeResolver().heuristicType(idType);
+		if (hibernateIdType != null) {
+			idType = hibernateIdType.getReturnedClass().getName();
+		}
 		daoFile.createNewFile();
 		
 		
