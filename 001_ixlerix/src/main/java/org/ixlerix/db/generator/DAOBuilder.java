@@ -669,14 +669,14 @@ public class DAOBuilder implements DAOBuilderInterface {
 				Matcher m7 = p7.matcher(read);
 				read = m7.replaceAll("(List ");
 
-				// The lookahead (?=\s*) always matches empty, so this turns any remaining "Set"
-				// followed by whitespace into "List". The narrower patterns above must run first
-				// to keep their own replacement text.
-				Pattern p5 = Pattern.compile("(?=\\s*)Set\\s+");
+				// This turns any remaining type "Set" followed by whitespace into "List"; a word
+				// that only ends in Set, such as BookSet, stays. The narrower patterns above must
+				// run first to keep their own replacement text.
+				Pattern p5 = Pattern.compile("\\bSet\\s+");
 				Matcher m5 = p5.matcher(read);
 				read = m5.replaceAll("List ");
 
-				Pattern p5s = Pattern.compile("(?=\\s*)Set<");
+				Pattern p5s = Pattern.compile("\\bSet<");
 				Matcher m5s = p5s.matcher(read);
 				read = m5s.replaceAll("List<");
 
