@@ -3,6 +3,7 @@ package org.ixlerix.demo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -12,11 +13,13 @@ import org.ixlerix.db.helper.hibernate.ScrollEach;
 import org.ixlerix.db.helper.xls.Import;
 import org.ixlerix.demo.db.handler.Services;
 import org.ixlerix.demo.db.vo.Employee;
+import org.ixlerix.demo.db.vo.PointSet;
 import org.ixlerix.demo.helper.EmployeeBean;
 import org.ixlerix.demo.helper.EmployeeHelper;
 import org.ixlerix.demo.helper.EmployeeJSONHelper;
 import org.ixlerix.demo.helper.EmployeeStringProperty;
 import org.ixlerix.demo.helper.EmployeeXls;
+import org.ixlerix.demo.helper.PointSetXls;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
 
 /**
@@ -28,6 +31,21 @@ public class ExampleProbe {
 	static void check(boolean condition, String what) {
 		if (!condition)
 			throw new AssertionError(what);
+	}
+
+	static List<String> secondColumn(ByteArrayOutputStream xls) throws Exception {
+		final List<String> cells = new ArrayList<String>();
+		new Import() {
+			public void metaRow(Row meta) {
+				cells.add(getCellValue(meta.getCell(1)));
+			}
+
+			public boolean eachRow(Row row, int rowIndex) {
+				cells.add(getCellValue(row.getCell(1)));
+				return true;
+			}
+		}.read(new ByteArrayInputStream(xls.toByteArray()));
+		return cells;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -65,18 +83,16 @@ public class ExampleProbe {
 
 		ByteArrayOutputStream xls = new ByteArrayOutputStream();
 		new EmployeeXls().write(alice, xls);
-		final List<String> cells = new ArrayList<String>();
-		new Import() {
-			public void metaRow(Row meta) {
-				cells.add(getCellValue(meta.getCell(1)));
-			}
-
-			public boolean eachRow(Row row, int rowIndex) {
-				cells.add(getCellValue(row.getCell(1)));
-				return true;
-			}
-		}.read(new ByteArrayInputStream(xls.toByteArray()));
+		List<String> cells = secondColumn(xls);
 		check(cells.toString().equals("[Employee name, Alice]"), "Xls write then Import read: " + cells);
+		PointSet points = new PointSet();
+		points.setPointSetId(7);
+		points.setDepartment(alice.get(0).getDepartment());
+		Services.getPointSetService().add(points);
+		xls = new ByteArrayOutputStream();
+		new PointSetXls().write(Arrays.asList(Services.getPointSetService().findById(7)), xls);
+		cells = secondColumn(xls);
+		check(cells.toString().equals("[Department, 1]"), "a titled many-to-one is written as its id: " + cells);
 
 		String json = EmployeeJSONHelper.toJSONString(alice.get(0));
 		check(json.contains("\"employeeName\":\"Alice\"") && !json.contains("department"), "JSON leaves the relation out: " + json);

@@ -38,6 +38,11 @@ public class DAOBuilderExampleTest {
 	@Test
 	public void generatesTheDataLayerThatCompilesAndRuns() throws Exception {
 		ExampleProject example = new ExampleProject(folder.newFolder("demo"));
+		// the test's own entities beside the example's: PointSet with a primitive findById and a titled
+		// many-to-one, Tag with no DAO and a Hibernate type name for its id
+		FileUtils.copyDirectory(new File("src/test/probe/db"), example.file(PACKAGE + "db"));
+		String tables = FileUtils.readFileToString(new File("src/test/probe/tables.xml"), "UTF-8");
+		FileUtils.writeStringToFile(example.file("src/demo.pdm"), example.read("src/demo.pdm").replace("</c:Tables>", tables + "</c:Tables>"), "UTF-8");
 		example.run("src", DAOBuilder.class.getName());
 
 		contains(example.read(PACKAGE + "db/dao/EmployeeDAO.java"), "public interface EmployeeDAO extends IBaseDAO {",
@@ -82,9 +87,15 @@ public class DAOBuilderExampleTest {
 
 		FileUtils.copyFile(new File("src/test/probe/ExampleProbe.java"), example.file(PACKAGE + "ExampleProbe.java"));
 		compile(example);
-		String demo = example.run("classes" + File.pathSeparator + "src", "org.ixlerix.demo.DemoMain");
+		String classPath = "classes" + File.pathSeparator + "src";
+		String demo = example.run(classPath, "org.ixlerix.demo.DemoMain");
 		contains(demo, "found department 1: Sales", "page 1 of 1, 2 employees", "  1 Alice in department 1", "helper: 1 employee(s) named A*");
-		contains(example.run("classes" + File.pathSeparator + "src", "org.ixlerix.demo.ExampleProbe"), "probe passed");
+		contains(example.run(classPath, "org.ixlerix.demo.ExampleProbe"), "probe passed");
+
+		// a second run in the same copy starts from what the first wrote, and the project boots again
+		example.run("src", DAOBuilder.class.getName());
+		compile(example);
+		contains(example.run(classPath, "org.ixlerix.demo.DemoMain"), "found department 3: Sales");
 	}
 
 	private static void compile(ExampleProject example) {
