@@ -93,7 +93,8 @@ public class SequenceAlter {
 
     /**
      * One connection serves all mappings. A SQLException in one mapping is printed and the next
-     * mapping still runs. The finally block commits whatever succeeded before closing.
+     * mapping still runs. The finally block commits whatever succeeded, unless the connection
+     * commits each statement itself, before closing.
      */
     public void doProcess(Document dataContext, List mappings) {
         Connection conn = null;
@@ -130,7 +131,9 @@ public class SequenceAlter {
         } finally {
             if (conn != null) {
                 try {
-                    conn.commit();
+                    if (!conn.getAutoCommit()) {
+                        conn.commit();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
