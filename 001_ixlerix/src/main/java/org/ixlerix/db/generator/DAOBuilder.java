@@ -3068,9 +3068,11 @@ public class DAOBuilder implements DAOBuilderInterface {
 			}});
 		FileInputStream fis = new FileInputStream(xmlFile);
 		
-		Document doc = reader.read(fis);
-		fis.close();
-		return doc;
+		try {
+			return reader.read(fis);
+		} finally {
+			fis.close();
+		}
 	}	
 	public Document readNoDTDXML(InputStream xmlInputStream) throws DocumentException, IOException {
 		SAXReader reader = new SAXReader();
@@ -3108,10 +3110,12 @@ public class DAOBuilder implements DAOBuilderInterface {
 			}});
 
 		
-		Document doc = reader.read(xmlInputStream);
-		// The caller's stream is closed here, even though it was opened elsewhere.
-		xmlInputStream.close();
-		return doc;
+		try {
+			return reader.read(xmlInputStream);
+		} finally {
+			// The caller's stream is closed here, even though it was opened elsewhere.
+			xmlInputStream.close();
+		}
 	}	
 	private String getSetMethodSuffix(String propName){
 		// Throws on an empty name. A name starting with a lowercase letter goes through

@@ -237,9 +237,11 @@ public class SequenceAlter {
                 }
             });
         FileInputStream fis = new FileInputStream(xmlFile);
-        Document doc = reader.read(fis);
-        fis.close();
-        return doc;
+        try {
+            return reader.read(fis);
+        } finally {
+            fis.close();
+        }
     }
 
     /**
@@ -273,8 +275,10 @@ public class SequenceAlter {
                     e.printStackTrace();
                 }
             });
-        Document doc = reader.read(xmlInputStream);
-        xmlInputStream.close();
-        return doc;
+        try {
+            return reader.read(xmlInputStream);
+        } finally {
+            xmlInputStream.close();
+        }
     }
 }
