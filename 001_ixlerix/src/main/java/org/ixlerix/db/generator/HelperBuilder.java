@@ -143,9 +143,10 @@ public class HelperBuilder {
 			template.process(root, templateOut);
 		} catch (Exception e) {
 			throw new RuntimeException(templateName+".ftl template error",e);
+		} finally {
+			templateOut.flush();
+			templateOut.close();
 		}
-		templateOut.flush();
-		templateOut.close();
 	
 	}
 
@@ -196,8 +197,9 @@ public class HelperBuilder {
 					continue;
 				}
 				// The declaration must sit on one line ending with ';', and the type must contain
-				// no whitespace. Group 1 is the type and group 2 the name.
-				Pattern pPrivateField = Pattern.compile("\\s*private\\s+(\\S+)\\s+(\\w+)\\s*.*;");
+				// no whitespace. Group 1 is the type and group 2 the name. Static and final fields are
+				// not properties and are passed over.
+				Pattern pPrivateField = Pattern.compile("\\s*private\\s+(?!static\\s|final\\s)(\\S+)\\s+(\\w+)\\s*.*;");
 				Matcher mPrivateField = pPrivateField.matcher(read);
 				//匹配成功
 				if(mPrivateField.find()) {
@@ -233,6 +235,7 @@ public class HelperBuilder {
 							relations.add(propertyInfo);
 							properties.add(propertyInfo);
 						}else{
+							ln.close();
 							throw new HelperException("无法识别的list类型:"+propType);
 						}
 						continue;
