@@ -3129,7 +3129,8 @@ public class DAOBuilder implements DAOBuilderInterface {
 	}
 
 	/**
-	 * Collects the distinct property type attributes from every .xml file in orgDAOPath.
+	 * Collects the distinct property type attributes from every .xml file in orgDAOPath and prints
+	 * them.
 	 */
 	public void displayAllColumnType() throws DocumentException, IOException{
 		Set typeList = new HashSet(1);
@@ -3153,6 +3154,7 @@ public class DAOBuilder implements DAOBuilderInterface {
 				typeList.add(node.getText());
 			}
 		}
+		System.out.println(typeList);
 	}
 
 	public void testSpeed() throws DocumentException, IOException{
