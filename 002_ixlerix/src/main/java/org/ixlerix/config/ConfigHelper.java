@@ -28,9 +28,11 @@ public class ConfigHelper {
 			// Defaults are loaded first so that putAll below lets the root-level file win on every
 			// key both define.
 			props.load(defaultConfig);
+			defaultConfig.close();
 			if(config!=null){
 				Properties userProps=new Properties();
 				userProps.load(config);
+				config.close();
 				props.putAll(userProps);
 			}
 		} catch (IOException e) {

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.ixlerix.db.dao.PageList;
 import org.ixlerix.db.dao.PageScroll;
+import org.hibernate.HibernateException;
 import org.hibernate.criterion.DetachedCriteria;
 
 /**
@@ -96,7 +97,8 @@ public abstract class HelperAbstract<T> {
 	@SuppressWarnings("unchecked")
 	public DetachedCriteria cloneDc(){
 		// Deep copy by Java serialization: dc is written to a byte array and read back as a new
-		// object, so the copy shares no state with dc. A null dc yields null.
+		// object, so the copy shares no state with dc. A null dc yields null, and a dc that cannot be
+		// copied throws HibernateException.
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			ObjectOutput out = new ObjectOutputStream(bos);   
@@ -108,11 +110,10 @@ public abstract class HelperAbstract<T> {
 			in.close();
 			return clone;
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new HibernateException("criteria could not be copied", e);
 		} catch (ClassNotFoundException e1) {
-			e1.printStackTrace();
+			throw new HibernateException("criteria could not be copied", e1);
 		}
-		return null;
 	}
 	
 
