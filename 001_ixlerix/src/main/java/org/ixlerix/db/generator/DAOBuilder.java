@@ -2857,42 +2857,42 @@ public class DAOBuilder implements DAOBuilderInterface {
 					String findMStr = findM.group(1);
 					if("long".equals(findMStr)){
 						final String replacement ="java.lang.Long";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("int".equals(findMStr)){
 						final String replacement ="java.lang.Integer";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("double".equals(findMStr)){
 						final String replacement ="java.lang.Double";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("float".equals(findMStr)){
 						final String replacement ="java.lang.Float";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("short".equals(findMStr)){
 						final String replacement ="java.lang.Short";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("byte".equals(findMStr)){
 						final String replacement ="java.lang.Byte";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("boolean".equals(findMStr)){
 						final String replacement ="java.lang.Boolean";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					else if("char".equals(findMStr)){
 						final String replacement ="java.lang.Character";
-						read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+						read = replaceGroup(read, findM, replacement);
 						findMStr = replacement;
 					}
 					// Only the first id type seen for a VO is kept, so a later findById cannot
@@ -2990,35 +2990,35 @@ public class DAOBuilder implements DAOBuilderInterface {
 				String findMStr = findM.group(1);
 				if("long".equals(findMStr)){
 					final String replacement ="java.lang.Long";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("int".equals(findMStr)){
 					final String replacement ="java.lang.Integer";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("double".equals(findMStr)){
 					final String replacement ="java.lang.Double";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("float".equals(findMStr)){
 					final String replacement ="java.lang.Float";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("short".equals(findMStr)){
 					final String replacement ="java.lang.Short";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("byte".equals(findMStr)){
 					final String replacement ="java.lang.Byte";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("boolean".equals(findMStr)){
 					final String replacement ="java.lang.Boolean";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 				else if("char".equals(findMStr)){
 					final String replacement ="java.lang.Character";
-					read = read.substring(0, findM.start(1)) + replacement + read.substring(findM.end(1));
+					read = replaceGroup(read, findM, replacement);
 				}
 			}
 			
@@ -3117,6 +3117,11 @@ public class DAOBuilder implements DAOBuilderInterface {
 			xmlInputStream.close();
 		}
 	}	
+	// Puts replacement in place of the matcher's group 1 and keeps the rest of the line.
+	private String replaceGroup(String read, Matcher matcher, String replacement){
+		return read.substring(0, matcher.start(1)) + replacement + read.substring(matcher.end(1));
+	}
+	
 	private String getSetMethodSuffix(String propName){
 		// Throws on an empty name. A name starting with a lowercase letter goes through
 		// swapFirstChar; any other name is returned unchanged.
