@@ -105,7 +105,6 @@ public class HelperBuilder {
 		cfg.setClassForTemplateLoading(this.getClass(), "/template/service");
 		//指定模板如何查看数据模型
 		cfg.setObjectWrapper(new DefaultObjectWrapper());
-		File outDir = new File(helperPath);
 
 		Map root = new HashMap();
 		root.put("projectName", projectName);
@@ -162,7 +161,6 @@ public class HelperBuilder {
 		//指定模板如何查看数据模型
 		cfg.setObjectWrapper(new DefaultObjectWrapper());
 		
-		File outDir = new File(helperPath);
 		for(int i=0;i<voClassFiles.length;i++){
 			// Each entity gets a new model, so has* flags and lists start empty. The flags only
 			// ever change from false to true.
