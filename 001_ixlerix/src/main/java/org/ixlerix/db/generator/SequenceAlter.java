@@ -151,17 +151,16 @@ public class SequenceAlter {
             dataSourceBean.createXPath("spring:property[@name='" + name +
                                       "']/spring:value");
         valueXPath.setNamespaceURIs(stringNameSpaceMap);
-        Node driveNode = valueXPath.selectSingleNode(dataSourceBean);
-        if (driveNode == null) {
+        Node valueNode = valueXPath.selectSingleNode(dataSourceBean);
+        if (valueNode == null) {
             // fall back to the value attribute form of the property
             valueXPath =
                     dataSourceBean.createXPath("spring:property[@name='" + name +
                                                "']/@value");
             valueXPath.setNamespaceURIs(stringNameSpaceMap);
-            driveNode = valueXPath.selectSingleNode(dataSourceBean);
+            valueNode = valueXPath.selectSingleNode(dataSourceBean);
         }
-        String driverClassName = driveNode.getText();
-        return driverClassName;
+        return valueNode.getText();
     }
 
     // Recreates the mapped sequence so that it starts after the current maximum id.
