@@ -103,7 +103,7 @@ public class ChangeProjectName {
         System.out.println("path : " + path);
         String replacement = path;
         // Backslash is an escape in replaceAll replacements, so it is doubled here. "org.ixlerix"
-        // becomes org\gteam or org/ixlerix.
+        // becomes org\ixlerix or org/ixlerix.
         if (path.equals("\\")) {
             replacement = "\\\\";
         }
